@@ -55,8 +55,10 @@ public class Doshboard extends Activity {
 
 		 TextView synctime = (TextView) findViewById(R.id.View6);
 
-		// SplashActivity.mydb is static and is set in SplashActivity.onCreate. This screen must
-		// not run before that.
+		// SplashActivity.mydb is static and is set in SplashActivity.onCreate. When the process was
+		// restarted without the splash, the same database is opened here.
+		if (SplashActivity.mydb == null)
+			SplashActivity.mydb = openOrCreateDatabase(SplashActivity.DBNAME, MODE_PRIVATE, null);
 		Cursor cursor_dashbord = SplashActivity.mydb.rawQuery(
 				"SELECT * FROM  doshBoard ", null);
 		if (cursor_dashbord != null) {

@@ -13,7 +13,7 @@ import android.os.Handler;
  */
 public class SplashActivity extends Activity {
 	static SQLiteDatabase mydb;
-	private static String DBNAME = "mydb.db";
+	static String DBNAME = "mydb.db";
 	private static String TABLE = "doshBoard";
 	private static String update1 = "Update1";
 	private static String Login = "Login";

@@ -92,6 +92,9 @@ public class AppTest {
 			SplashActivity.mydb.execSQL("INSERT INTO doshBoard VALUES (?" + ", ?".repeat(29) + ")", values);
 			SplashActivity.mydb.execSQL("INSERT INTO Update1 (date_time) VALUES (?)", new Object[] { "day " + row });
 		}
+		// The process dies and the dashboard is recreated without the splash.
+		SplashActivity.mydb.close();
+		SplashActivity.mydb = null;
 
 		Doshboard dashboard = Robolectric.buildActivity(Doshboard.class).setup().get();
 		for (int i = 0; i < FIELDS.length; i++) {
