@@ -29,31 +29,31 @@ public class Doshboard extends Activity {
 
 		setContentView(R.layout.doshboard);
 
-		sum_cash = (TextView) findViewById(R.id.sum1);
-		sum_bank = (TextView) findViewById(R.id.sum2);
-		sum_profit = (TextView) findViewById(R.id.sum3);
+		sum_cash = findViewById(R.id.sum1);
+		sum_bank = findViewById(R.id.sum2);
+		sum_profit = findViewById(R.id.sum3);
 
-		asOnDisAmount = (TextView) findViewById(R.id.sum_disamnt);
-		asOnDisNo = (TextView) findViewById(R.id.sum_DisNo);
-		relzdDisAmount = (TextView) findViewById(R.id.sum_relzdDisAmount);
-		relzdDisNo = (TextView) findViewById(R.id.sum_relzdDisNo);
-		outAmount = (TextView) findViewById(R.id.sum_outAmount);
-		outNo = (TextView) findViewById(R.id.sum_outNo);
-		loanatrisk = (TextView) findViewById(R.id.sum_loanatrisk);
+		asOnDisAmount = findViewById(R.id.sum_disamnt);
+		asOnDisNo = findViewById(R.id.sum_DisNo);
+		relzdDisAmount = findViewById(R.id.sum_relzdDisAmount);
+		relzdDisNo = findViewById(R.id.sum_relzdDisNo);
+		outAmount = findViewById(R.id.sum_outAmount);
+		outNo = findViewById(R.id.sum_outNo);
+		loanatrisk = findViewById(R.id.sum_loanatrisk);
 
-		asOnDposit = (TextView) findViewById(R.id.sum_asOnDposit);
-		asOnWithdrawal = (TextView) findViewById(R.id.sum_asOnWithdrawal);
-		asOnSavingsBalance = (TextView) findViewById(R.id.sum_asOnSavingsBalance);
+		asOnDposit = findViewById(R.id.sum_asOnDposit);
+		asOnWithdrawal = findViewById(R.id.sum_asOnWithdrawal);
+		asOnSavingsBalance = findViewById(R.id.sum_asOnSavingsBalance);
 
-		amdittedcustomer = (TextView) findViewById(R.id.sum_amdittedcustomer);
-		dropoutcustomer = (TextView) findViewById(R.id.sum_dropoutcustomer);
-		activecustomer = (TextView) findViewById(R.id.sum_activecustomer);
+		amdittedcustomer = findViewById(R.id.sum_amdittedcustomer);
+		dropoutcustomer = findViewById(R.id.sum_dropoutcustomer);
+		activecustomer = findViewById(R.id.sum_activecustomer);
 
-		centerno = (TextView) findViewById(R.id.sum_centerno);
-		groupno = (TextView) findViewById(R.id.sum_groupno);
-		staff = (TextView) findViewById(R.id.sum_staff);
+		centerno = findViewById(R.id.sum_centerno);
+		groupno = findViewById(R.id.sum_groupno);
+		staff = findViewById(R.id.sum_staff);
 
-		 TextView synctime = (TextView) findViewById(R.id.View6);
+		TextView synctime = findViewById(R.id.View6);
 
 		// SplashActivity.mydb is static and is set in SplashActivity.onCreate. When the process was
 		// restarted without the splash, the same database is opened here.
