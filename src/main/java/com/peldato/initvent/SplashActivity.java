@@ -71,8 +71,7 @@ public class SplashActivity extends Activity {
 			public void run() {
 				// This method will be executed once the timer is over
 				// Start your app main activity
-				Intent i = new Intent(SplashActivity.this, TabHostActivity.class);
-				startActivity(i);
+				startActivity(new Intent(SplashActivity.this, TabHostActivity.class));
 				// close this activity
 				finish();
 			}
